@@ -94,7 +94,11 @@ public class MirrorDraw
                 {
                     super.componentResized(e);
                     // update Graphics object when
-                    // the component is resized
+                    // the component is resized, releasing the one it replaces
+                    if (getG() != null)
+                    {
+                        getG().dispose();
+                    }
                     setG(getComponent().getGraphics());
                 }
             });
@@ -112,16 +116,16 @@ public class MirrorDraw
         while(drawCount < MAX_drawCount)
         {
             g.setColor(new Color(color_red, color_green, color_blue));
-            calculatedX = (int) (x + radius * Math.cos(angle));
+            calculatedX = (int) (x + radius * Math.cos(Math.toRadians(angle)));
             // The y offset is radius * sin(angle) before truncation. With x 100, y 50, radius 25
             // and angle 0, the end point is (125, 50).
-            calculatedY = (int)((calculatedX - x) * Math.tan(angle) + y);
+            calculatedY = (int)((calculatedX - x) * Math.tan(Math.toRadians(angle)) + y);
             g.drawLine(x, y, calculatedX, calculatedY);
             
-            // The mirror segment starts at width - x and uses MAX_angle - angle. With width 400
-            // and x 100, it starts at x 300.
-            calculatedX = (int) (component.getWidth() - x + radius * Math.cos(MAX_angle - angle));
-            calculatedY = (int)((calculatedX - (component.getWidth() - x)) * Math.tan(MAX_angle - angle) + y);
+            // The mirror segment is the first one reflected about the vertical centre line: it runs
+            // from (width - x, y) to (width - calculatedX, calculatedY). With width 400 and x 100,
+            // it starts at x 300.
+            calculatedX = component.getWidth() - calculatedX;
             g.drawLine(component.getWidth() - x, y, calculatedX, calculatedY);
             
             // Java % keeps the sign of the dividend, so a negative incrementor can produce a

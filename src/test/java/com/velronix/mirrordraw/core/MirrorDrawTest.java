@@ -57,8 +57,11 @@ class MirrorDrawTest
 
         mirrorDraw.draw(100, 50);
 
-        // The first segment, black, runs from (100, 50) to (125, 50); its mirror starts at 300.
-        assertEquals(Color.BLACK.getRGB(), panel.image.getRGB(120, 50));
+        // The segments at 0 to 2 degrees run flat to about (125, 50), the third one in (2, 2, 2);
+        // the fifth, at 4 degrees, ends at (128, 51). Each mirror is the reflection, from 300.
+        assertEquals(new Color(2, 2, 2).getRGB(), panel.image.getRGB(120, 50));
+        assertEquals(new Color(4, 4, 4).getRGB(), panel.image.getRGB(128, 51));
+        assertEquals(new Color(4, 4, 4).getRGB(), panel.image.getRGB(400 - 128, 51));
         assertNotEquals(WHITE, panel.image.getRGB(300, 50));
         assertEquals(WHITE, panel.image.getRGB(130, 50));
         assertEquals(10, mirrorDraw.getColor_red());
