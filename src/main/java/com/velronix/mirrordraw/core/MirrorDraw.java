@@ -52,7 +52,7 @@ public class MirrorDraw
     private MirrorDraw()
     {
     }
-    public MirrorDraw(JComponent obj)
+    public MirrorDraw(JComponent component)
     {
         // Default Properties
         color_blue = 0;
@@ -82,8 +82,8 @@ public class MirrorDraw
         
         drawCount = 0;
         MAX_drawCount = 10;
-        // obj must be non-null because the listener is added to it right away.
-        this.component = obj;
+        // component must be non-null because the listener is added to it right away.
+        this.component = component;
         // Adds component listener on the given component
         this.component.addComponentListener(new ComponentAdapter() 
             {
